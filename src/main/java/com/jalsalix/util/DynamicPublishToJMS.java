@@ -102,6 +102,8 @@ public class DynamicPublishToJMS {
 					udcValueCursor.toNextSelection();
 					String propName = udcNameCursor.getTextValue();
 					String propValue = udcValueCursor.getTextValue();
+					udcNameCursor.dispose();
+					udcValueCursor.dispose();
 					
 					prop.put(propName, propValue);
 				}
@@ -131,13 +133,15 @@ public class DynamicPublishToJMS {
 		connfactoryJNDI=source.substring(beginIndex+1, endIndex);
 		destinationJNDI=source.substring(endIndex+1);
 
+		Context ctx=null;
+		Connection conn=null;
 		try{
 		
 		Properties props=new Properties();
 		props.setProperty(Context.PROVIDER_URL, source);
-		Context ctx=new InitialContext(props);
+		ctx=new InitialContext(props);
 		ConnectionFactory cf  =(ConnectionFactory)ctx.lookup(connfactoryJNDI);
-		Connection conn = cf.createConnection();
+		conn = cf.createConnection();
 		Session session = conn.createSession(false, Session.AUTO_ACKNOWLEDGE);
 		Destination destination = null;
 		
@@ -177,7 +181,7 @@ public class DynamicPublishToJMS {
 				
 			}
 		  }
-		catch(Exception e){}
+		catch(NullPointerException e){} // no UserDefinedProperties
 		
 		producer.send(message);
 		conn.close();
@@ -189,6 +193,11 @@ public class DynamicPublishToJMS {
 			jmserr.printStackTrace();
 			throw jmserr;
 
+		}
+		finally
+		{
+			if(conn!=null) conn.close();
+			if(ctx!=null) ctx.close();
 		}
 
 		return "URI : "+errorObj.getSourceType()+"Connfactory"+connfactoryJNDI+"Destination"+destinationJNDI;

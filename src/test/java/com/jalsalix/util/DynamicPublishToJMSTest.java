@@ -2,6 +2,7 @@ package com.jalsalix.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import javax.jms.Connection;
 import javax.jms.MessageConsumer;
@@ -92,8 +93,13 @@ public class DynamicPublishToJMSTest {
 		consumer.close();
 	}
 
-	@Test(expected = javax.naming.NameNotFoundException.class)
-	public void unknownDestinationThrows() throws Exception {
-		publish("NoSuchQueue", "JMSQueue", PROPERTIES);
+	@Test
+	public void unknownDestinationThrowsAndClosesConnection() throws Exception {
+		try {
+			publish("NoSuchQueue", "JMSQueue", PROPERTIES);
+			fail();
+		} catch (javax.naming.NameNotFoundException expected) {
+		}
+		assertEquals("only the test's own connection stays open", 1, broker.getBroker().getClients().length);
 	}
 }
