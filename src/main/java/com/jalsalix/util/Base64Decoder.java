@@ -8,8 +8,7 @@ public class Base64Decoder {
 	
 	public static String convertData(String base64data){
 		
-		byte[] temp=Base64.decodeBase64(base64data.getBytes());
-      	String temp1=new String(temp, StandardCharsets.UTF_8);  	  
-      	return temp1;	
+		byte[] decodedBytes=Base64.decodeBase64(base64data.getBytes());
+		return new String(decodedBytes, StandardCharsets.UTF_8);
 }
 }
