@@ -90,7 +90,7 @@ public class DynamicPublishToJMS {
 			cursor =  errorXML.newCursor();
 			cursor.selectPath("./*:ErrorProcessing/*:UserDefinedProperties/*:UserDefinedProperty");
 			if(cursor.getSelectionCount() > 0){
-				java.util.Properties prop = new Properties();  
+				Properties prop = new Properties();
 				while(cursor.toNextSelection()){
 					XmlObject udcObj = cursor.getObject();
 					XmlCursor udcNameCursor = udcObj.newCursor();
@@ -162,9 +162,7 @@ public class DynamicPublishToJMS {
 		MessageProducer producer = session.createProducer(destination);
 		
 		TextMessage message = session.createTextMessage();
-		String msg = errorObj.getMessagePayload();
-		
-		message.setText(msg);
+		message.setText(errorObj.getMessagePayload());
 		
 		try  
 		{
@@ -175,7 +173,7 @@ public class DynamicPublishToJMS {
 				String pvalue="";
 				while(itr.hasNext()){
 					pname = (String)itr.next();
-					pvalue = (String)errorObj.getUserDefinedProperties().getProperty(pname);
+					pvalue = errorObj.getUserDefinedProperties().getProperty(pname);
 					message.setStringProperty(pname, pvalue);
 				}
 				
